@@ -1,0 +1,35 @@
+package com.lornetor;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import core.Attrs;
+
+import widget.CompatImageView;
+
+public class RemoteTintImageView extends CompatImageView {
+    public final ColorStateList tintList;
+
+    public RemoteTintImageView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        // Reads the first attribute of Attrs.tintImageView; the TypedArray is recycled right
+        // after.
+        TypedArray a = context.obtainStyledAttributes(attrs, Attrs.tintImageView, 0, 0);
+        this.tintList = a.getColorStateList(0);
+        a.recycle();
+    }
+
+    @Override
+    public final void drawableStateChanged() {
+        super.drawableStateChanged();
+        ColorStateList colorStateList = this.tintList;
+        // Only a stateful list recolors; a null or single-color list leaves the filter as is, and
+        // 0 is used when no state matches.
+        if (colorStateList != null && colorStateList.isStateful()) {
+            int[] currentState = getDrawableState();
+            setColorFilter(this.tintList.getColorForState(currentState, 0));
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.lornetor;
+
+import ads.BannerSize;
+import ads.BannerView;
+import ads.BaseBannerView;
+import ads.LoadRequest;
+import ads.LoadRequestBuilder;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+
+import core.BaseScreen;
+import core.RemoteItemClickListener;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import listeners.ScreenClickListener;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the remotes bundled in remote_code.json, one row per array entry.
+ */
+public class SelectRemoteScreen extends BaseScreen {
+    public final ArrayList<Map<String, String>> remoteList = new ArrayList<>();
+    public int titleNumber, loadIndex = 0, selectedPosition = 0;
+    public DataHolderScreen dataHolder;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.open_template_activity);
+
+        UniqueScreen(findViewById(R.id.R_id_root));
+        dataHolder = ((DataHolderScreen) getApplication());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(SelectRemoteScreen.this);
+        String AdStatus = sharedPreferences.getString("ad_status", "unknown");
+        String bannerAdId = sharedPreferences.getString("banner_ad", "unknown");
+
+        LinearLayout adContainerView = findViewById(R.id.ad_view_container);
+        if (AdStatus.contains("true")) {
+            // Start loading Banner Ad.
+            BaseBannerView adView = new BannerView(this);
+            adView.setAdUnitId(bannerAdId);
+            adContainerView.addView(adView);
+            LoadRequestBuilder adRequest = new LoadRequestBuilder(0);
+
+            Display display = getWindowManager().getDefaultDisplay();
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            display.getMetrics(outMetrics);
+
+            float widthPixels = outMetrics.widthPixels;
+            float density = outMetrics.density;
+            // Width in dp, truncated: 720 px at density 2.0 gives 360.
+            int adWidth = (int) (widthPixels / density);
+            BannerSize adSize = BannerSize.adaptive(this, adWidth);
+
+            adView.setAdSize(adSize);
+            LoadRequest requests = new LoadRequest(adRequest);
+            adView.load(requests);
+        } else {
+            adContainerView.setVisibility(View.GONE);
+        }
+
+        ImageView backBtn = (ImageView) findViewById(R.id.backBtn);
+        backBtn.setOnClickListener(new ScreenClickListener(3, this));
+
+        // Read the bundled remote definitions.
+        String jsonDataString;
+        try {
+            // The whole asset is read and decoded as UTF-8 text.
+            InputStream inputStream = getApplicationContext().getAssets().open("remote_code.json");
+            byte[] buffer = new byte[inputStream.available()];
+            inputStream.read(buffer);
+            inputStream.close();
+            jsonDataString = new String(buffer, StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            e.printStackTrace();
+            jsonDataString = null;
+        }
+        try {
+            JSONArray savedDataArray = new JSONArray(jsonDataString);
+            // Titles count from 1: the entry at index 0 becomes "TV  Remote  1", with two spaces
+            // between words.
+            for (; loadIndex < savedDataArray.length(); loadIndex++) {
+                JSONObject loadedJsonObject = savedDataArray.getJSONObject(loadIndex);
+                titleNumber = loadIndex + 1;
+                // LinkedHashMap keeps insertion order, so "title" is always the first entry.
+                Map<String, String> item1 = new LinkedHashMap<>();
+                item1.put("title", "TV  Remote  " + titleNumber);
+                // Each row carries its remote definition as a JSON string under "jsonData".
+                item1.put("jsonData", loadedJsonObject.toString());
+                String selectedRemote = item1.entrySet().iterator().next().getValue();
+                remoteList.add(item1);
+            }
+        } catch (JSONException e) {
+            // On malformed JSON, rows added before the error stay in the list.
+            e.printStackTrace();
+        }
+
+        ListView listView = ((ListView) findViewById(R.id.templateList));
+        // Only "title" is bound to the row view; "jsonData" stays in the row's map.
+        String[] from = {"title"};
+        int[] to = {R.id.templateView};
+        SimpleAdapter simpleAdapter = new SimpleAdapter(this, remoteList, R.layout.open_template_list, from, to);
+        listView.setAdapter(simpleAdapter);
+        listView.setOnItemClickListener(new RemoteItemClickListener(this));
+    }
+}
