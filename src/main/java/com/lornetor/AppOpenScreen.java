@@ -46,7 +46,7 @@ public class AppOpenScreen implements Application.ActivityLifecycleCallbacks, Li
         // Activity callbacks keep currentActivity set to the most recently created, started or
         // resumed activity.
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.u.r.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AdApplication);
         String AdStatus = sharedPreferences.getString("ad_status", "unknown");

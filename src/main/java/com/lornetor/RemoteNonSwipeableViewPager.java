@@ -4,12 +4,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import pager.BasePager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Both touch methods return false, so swipes are ignored and pages change only from code.
  */
-public class RemoteNonSwipeableViewPager extends BasePager {
+public class RemoteNonSwipeableViewPager extends ViewPager {
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
         return false;

@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import core.Attrs;
 
-import widget.CompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class RemoteTintImageView extends CompatImageView {
+public class RemoteTintImageView extends AppCompatImageView {
     public final ColorStateList tintList;
 
     public RemoteTintImageView(Context context, AttributeSet attrs) {
