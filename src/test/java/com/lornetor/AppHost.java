@@ -12,19 +12,34 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import flags.AdFlags;
+
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Assert;
+import org.junit.Before;
+import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Does Android's part for the app under Robolectric: the manifest's provider, the launcher
- * activity and each activity the app asks for.
+ * activity and each activity the app asks for; each run starts as a new process.
  */
-public final class AppHost {
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
+    @Before
+    public final void newProcess() {
+        AdFlags.adsReady = false;
+        AppOpenScreen.adShowing = false;
+    }
+
     /** Creates the lifecycle provider, as Android does before the app's activities. */
     public static DataHolderScreen boot() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
@@ -38,9 +53,35 @@ public final class AppHost {
         return start(intent);
     }
 
-    /** Starts the activity that the app last asked for from the given one. */
-    public static ActivityController<? extends Activity> follow(Activity from) throws ClassNotFoundException {
-        return start(shadowOf(from).getNextStartedActivity());
+    /** Starts the activity that the app last asked for from the given one, which then stops. */
+    public static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> from)
+            throws ClassNotFoundException {
+        Intent next = shadowOf(from.get()).getNextStartedActivity();
+        from.pause();
+        ActivityController<? extends Activity> to = start(next);
+        from.stop();
+        if (from.get().isFinishing()) {
+            from.destroy();
+        }
+        return to;
+    }
+
+    /** Fails unless the action ends the process. */
+    public static void assertExits(Runnable action) {
+        SecurityManager host = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+                if (permission.getName().startsWith("exitVM")) {
+                    throw new SecurityException(permission.getName());
+                }
+            }
+        });
+        try {
+            Assert.assertThrows(SecurityException.class, action::run);
+        } finally {
+            System.setSecurityManager(host);
+        }
     }
 
     private static ActivityController<? extends Activity> start(Intent intent) throws ClassNotFoundException {
@@ -74,7 +115,8 @@ public final class AppHost {
     }
 
     /** Gives the next run a new process lifecycle, as a new process would have. */
-    public static void endProcess() {
+    @After
+    public final void endProcess() {
         ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         ReflectionHelpers.setField(owner, "mRegistry", new LifecycleRegistry(owner));
         ReflectionHelpers.setField(owner, "mStartedCounter", 0);

@@ -3,8 +3,7 @@ package com.lornetor;
 import android.app.Activity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -13,15 +12,14 @@ import java.util.concurrent.TimeUnit;
  * Starts the app as Android does and prints the screen it reaches with its texts; not a test:
  * run it with mvn test -Dtest=StartApp.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartApp extends AppHost {
     @Test
     public void start() throws Exception {
-        Activity consent = AppHost.launch().get();
-        System.out.println("Started: " + consent.getClass().getSimpleName());
+        ActivityController<? extends Activity> consent = launch();
+        System.out.println("Started: " + consent.get().getClass().getSimpleName());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        Activity screen = AppHost.follow(consent).get();
+        Activity screen = follow(consent).get();
         System.out.println("Reached: " + screen.getClass().getSimpleName());
-        System.out.println("Texts: " + AppHost.texts(screen.findViewById(R.id.R_id_root)));
+        System.out.println("Texts: " + texts(screen.findViewById(R.id.R_id_root)));
     }
 }
