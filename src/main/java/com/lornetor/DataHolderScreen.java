@@ -101,7 +101,7 @@ public class DataHolderScreen extends Application {
             preferencesEditor.putString("native_ad", "" + templateNativeAd);
             preferencesEditor.putString("privacy_policy", "" + templatePrivacyPolicy);
             preferencesEditor.putString("ad_status", "" + templateAdStatus);
-            preferencesEditor.putString("package_name", "" + "androidx.multidex");
+            preferencesEditor.putString("package_name", "" + getPackageName());
             preferencesEditor.commit();
         }
 

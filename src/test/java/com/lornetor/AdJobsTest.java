@@ -40,7 +40,7 @@ public class AdJobsTest extends AppHost {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(app.getString(ids[i]), app.preferences.getString(keys[i], null));
         }
-        assertEquals("androidx.multidex", app.preferences.getString("package_name", null));
+        assertEquals("com.lornetor", app.preferences.getString("package_name", null));
         assertEquals("true", app.adStatus);
         idleMainLooper();
         assertEquals(app.getString(R.string.my_interstitial_id), app.interstitialAd.adUnitId);

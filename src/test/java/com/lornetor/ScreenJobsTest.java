@@ -93,7 +93,7 @@ public class ScreenJobsTest extends AppHost {
         shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), handler);
         shadowOf(screen.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, privacy), handler);
         screen.findViewById(R.id.Share).performClick();
-        assertEquals("Check this remote control app at: http://play.google.com/store/apps/details?id=androidx.multidex",
+        assertEquals("Check this remote control app at: http://play.google.com/store/apps/details?id=com.lornetor",
                 shadowOf(screen).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
         screen.findViewById(R.id.Privacy).performClick();
         assertEquals(privacy, shadowOf(screen).getNextStartedActivity().getData());
