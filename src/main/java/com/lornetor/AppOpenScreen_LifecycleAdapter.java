@@ -17,9 +17,8 @@ public class AppOpenScreen_LifecycleAdapter implements GeneratedAdapter {
 
     @Override
     public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
-        int loggerPresent = logger != null ? 1 : 0;
         if (!onAny && event == Lifecycle.Event.ON_START) {
-            if (loggerPresent != 0) {
+            if (logger != null) {
                 // The logger approves "onStart" once; with a logger a repeat is skipped, without
                 // one onStart runs every time.
                 if (!logger.approveCall("onStart", 1)) {

@@ -45,7 +45,7 @@ public class DataHolderScreen extends Application {
     public final void loadInterstitial() {
         LoadRequestBuilder adRequest = new LoadRequestBuilder(0);
 
-        InterstitialLoader.load(DataHolderScreen.this, interstitialAdId,
+        InterstitialLoader.load(this, interstitialAdId,
                 new LoadRequest(adRequest), new InterstitialLoadCallback(this));
     }
 
@@ -56,10 +56,9 @@ public class DataHolderScreen extends Application {
             if (adStatus.contains("true")) {
                 interstitialAd.b((Activity) context);
                 // Register the full-screen content callback on the shown ad.
-                Aa shownAd = interstitialAd;
                 InterstitialContentCallback contentCallback = new InterstitialContentCallback();
                 try {
-                    AdManagerBinder binder = shownAd.c;
+                    AdManagerBinder binder = interstitialAd.c;
                     if (binder != null) {
                         binder.setContentCallback(new ContentCallbackWrapper(contentCallback));
                     }
@@ -86,29 +85,21 @@ public class DataHolderScreen extends Application {
         // Seeding runs only while ad_status is absent, so later launches keep the stored values;
         // commit writes synchronously, so the reads below see them.
         if (adStatus.equals("unknown")) {
-            String templateBannerAd = (getResources().getString(R.string.my_banner_id));
-            String templateCollapsibleBannerAd = (getResources().getString(R.string.my_collapsible_banner_id));
-            String templateInterstitialAd = (getResources().getString(R.string.my_interstitial_id));
-            String templateAppOpenAd = (getResources().getString(R.string.my_app_open_ad_id));
-            String templateNativeAd = (getResources().getString(R.string.my_native_ad_id));
-            String templatePrivacyPolicy = (getResources().getString(R.string.privacy_policy));
-            String templateAdStatus = (getResources().getString(R.string.ad_status));
-
-            preferencesEditor.putString("banner_ad", "" + templateBannerAd);
-            preferencesEditor.putString("collapsible_banner_ad", "" + templateCollapsibleBannerAd);
-            preferencesEditor.putString("interstitial_ad", "" + templateInterstitialAd);
-            preferencesEditor.putString("open_app_ad", "" + templateAppOpenAd);
-            preferencesEditor.putString("native_ad", "" + templateNativeAd);
-            preferencesEditor.putString("privacy_policy", "" + templatePrivacyPolicy);
-            preferencesEditor.putString("ad_status", "" + templateAdStatus);
-            preferencesEditor.putString("package_name", "" + getPackageName());
+            preferencesEditor.putString("banner_ad", getResources().getString(R.string.my_banner_id));
+            preferencesEditor.putString("collapsible_banner_ad", getResources().getString(R.string.my_collapsible_banner_id));
+            preferencesEditor.putString("interstitial_ad", getResources().getString(R.string.my_interstitial_id));
+            preferencesEditor.putString("open_app_ad", getResources().getString(R.string.my_app_open_ad_id));
+            preferencesEditor.putString("native_ad", getResources().getString(R.string.my_native_ad_id));
+            preferencesEditor.putString("privacy_policy", getResources().getString(R.string.privacy_policy));
+            preferencesEditor.putString("ad_status", getResources().getString(R.string.ad_status));
+            preferencesEditor.putString("package_name", getPackageName());
             preferencesEditor.commit();
         }
 
         try {
             // get() blocks onCreate until AdStatusTask finishes; if it fails, adStatus keeps the
             // value read from preferences.
-            adStatus = (String) new AdStatusTask(DataHolderScreen.this).execute("").get();
+            adStatus = new AdStatusTask(this).execute("").get();
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

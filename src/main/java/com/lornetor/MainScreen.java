@@ -46,11 +46,11 @@ public class MainScreen extends BaseScreen {
 
                 // Resets the count after 2000 ms, so a press at 0 ms and one at 1500 ms exit,
                 // while one at 0 ms and one at 2500 ms only show the hint again.
-                new Handler().postDelayed((new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         backPressCount = 0;
                     }
-                }), 2000);
+                }, 2000);
             } else if (backPressCount == 2) {
                 exitConfirmed = true;
                 finishAffinity();
@@ -66,7 +66,7 @@ public class MainScreen extends BaseScreen {
 
         UniqueScreen(findViewById(R.id.R_id_root));
 
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(MainScreen.this);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String AdStatus = sharedPreferences.getString("ad_status", "unknown");
         String collapsibleBannerAdId = sharedPreferences.getString("collapsible_banner_ad", "unknown");
         packageName = sharedPreferences.getString("package_name", "unknown");
@@ -82,7 +82,7 @@ public class MainScreen extends BaseScreen {
             Bundle extras = new Bundle();
             // The request carries the extra "collapsible" set to "bottom".
             extras.putString("collapsible", "bottom");
-            LoadRequestBuilder collapsibleAdRequest = (LoadRequestBuilder) new LoadRequestBuilder(0).addExtras(extras);
+            LoadRequestBuilder collapsibleAdRequest = new LoadRequestBuilder(0).addExtras(extras);
 
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();

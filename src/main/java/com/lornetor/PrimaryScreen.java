@@ -5,12 +5,9 @@ import android.os.CountDownTimer;
 
 import consent.ConsentCore;
 import consent.ConsentInfo;
-import consent.ConsentInfoProvider;
 
 import core.BaseScreen;
 import core.ConsentListener;
-
-import java.util.concurrent.Executor;
 
 import request.ConsentRequestParams;
 
@@ -33,7 +30,7 @@ public class PrimaryScreen extends BaseScreen {
         setContentView(R.layout.consent_activity);
 
         UniqueScreen(findViewById(R.id.R_id_root));
-        dataHolder = (DataHolderScreen) DataHolderScreen.instance;
+        dataHolder = DataHolderScreen.instance;
 
         // Fallback object only; its onCreate is never called here, so its fields keep their
         // defaults.
@@ -44,19 +41,18 @@ public class PrimaryScreen extends BaseScreen {
         // Create the consent request parameters.
         ConsentRequestParams params = new ConsentRequestParams();
 
-        ConsentInfo consentManager = (ConsentInfo) ((ConsentInfoProvider) ConsentCore.from(this).infoProvider).get();
-        consentInfo = consentManager;
+        consentInfo = ConsentCore.from(this).infoProvider.get();
         ConsentListener onUpdateSuccess = new ConsentListener(this);
         ConsentListener onUpdateFailure = new ConsentListener(this);
         // Mark a consent info update as requested, then queue it on the consent executor.
-        synchronized (consentManager.lock) {
-            // Set under consentManager.lock, so code holding the same lock sees the request
+        synchronized (consentInfo.lock) {
+            // Set under consentInfo.lock, so code holding the same lock sees the request
             // flagged before the runnable executes.
-            consentManager.updateRequested = true;
+            consentInfo.updateRequested = true;
         }
-        ConsentCore consentCore = consentManager.core;
+        ConsentCore consentCore = consentInfo.core;
         ConsentRequestRunnable request = new ConsentRequestRunnable(consentCore, this, params, onUpdateSuccess, onUpdateFailure, 4, false);
-        ((Executor) consentCore.executor).execute(request);
+        consentCore.executor.execute(request);
     }
 
 }

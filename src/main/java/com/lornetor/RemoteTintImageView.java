@@ -24,10 +24,9 @@ public class RemoteTintImageView extends AppCompatImageView {
     @Override
     public final void drawableStateChanged() {
         super.drawableStateChanged();
-        ColorStateList colorStateList = this.tintList;
         // Only a stateful list recolors; a null or single-color list leaves the filter as is, and
         // 0 is used when no state matches.
-        if (colorStateList != null && colorStateList.isStateful()) {
+        if (tintList != null && tintList.isStateful()) {
             int[] currentState = getDrawableState();
             setColorFilter(this.tintList.getColorForState(currentState, 0));
         }

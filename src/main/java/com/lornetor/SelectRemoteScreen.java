@@ -47,8 +47,8 @@ public class SelectRemoteScreen extends BaseScreen {
         setContentView(R.layout.open_template_activity);
 
         UniqueScreen(findViewById(R.id.R_id_root));
-        dataHolder = ((DataHolderScreen) getApplication());
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(SelectRemoteScreen.this);
+        dataHolder = (DataHolderScreen) getApplication();
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String AdStatus = sharedPreferences.getString("ad_status", "unknown");
         String bannerAdId = sharedPreferences.getString("banner_ad", "unknown");
 
@@ -77,7 +77,7 @@ public class SelectRemoteScreen extends BaseScreen {
             adContainerView.setVisibility(View.GONE);
         }
 
-        ImageView backBtn = (ImageView) findViewById(R.id.backBtn);
+        ImageView backBtn = findViewById(R.id.backBtn);
         backBtn.setOnClickListener(new ScreenClickListener(3, this));
 
         // Read the bundled remote definitions.
@@ -100,12 +100,10 @@ public class SelectRemoteScreen extends BaseScreen {
             for (; loadIndex < savedDataArray.length(); loadIndex++) {
                 JSONObject loadedJsonObject = savedDataArray.getJSONObject(loadIndex);
                 titleNumber = loadIndex + 1;
-                // LinkedHashMap keeps insertion order, so "title" is always the first entry.
                 Map<String, String> item1 = new LinkedHashMap<>();
                 item1.put("title", "TV  Remote  " + titleNumber);
                 // Each row carries its remote definition as a JSON string under "jsonData".
                 item1.put("jsonData", loadedJsonObject.toString());
-                String selectedRemote = item1.entrySet().iterator().next().getValue();
                 remoteList.add(item1);
             }
         } catch (JSONException e) {
@@ -113,7 +111,7 @@ public class SelectRemoteScreen extends BaseScreen {
             e.printStackTrace();
         }
 
-        ListView listView = ((ListView) findViewById(R.id.templateList));
+        ListView listView = findViewById(R.id.templateList);
         // Only "title" is bound to the row view; "jsonData" stays in the row's map.
         String[] from = {"title"};
         int[] to = {R.id.templateView};

@@ -39,7 +39,7 @@ public class WelcomeScreen extends BaseScreen {
         setContentView(R.layout.ic_not_support);
 
         UniqueScreen(findViewById(R.id.R_id_root));
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(WelcomeScreen.this);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String AdStatus = sharedPreferences.getString("ad_status", "unknown");
         String bannerAdId = sharedPreferences.getString("banner_ad", "unknown");
 
