@@ -14,7 +14,7 @@ public class BaseScreen extends AppCompatActivity {
     /**
      * Pads the root view by the system bars' insets, so the screen's content stays clear of them.
      */
-    public final void UniqueScreen(View root) {
+    public final void padForSystemBars(View root) {
         ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom);

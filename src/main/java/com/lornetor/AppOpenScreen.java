@@ -41,14 +41,14 @@ public class AppOpenScreen implements Application.ActivityLifecycleCallbacks, Li
     public AppOpenLoadCallback loadCallback;
 
     // Constructor initializes the app open ad manager
-    public AppOpenScreen(DataHolderScreen AdApplication) {
-        this.application = AdApplication;
+    public AppOpenScreen(DataHolderScreen application) {
+        this.application = application;
         // Activity callbacks keep currentActivity set to the most recently created, started or
         // resumed activity.
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AdApplication);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
         String AdStatus = sharedPreferences.getString("ad_status", "unknown");
 
         // This requires ad_status to equal "true" exactly; only then is the stored "open_app_ad"
@@ -73,9 +73,9 @@ public class AppOpenScreen implements Application.ActivityLifecycleCallbacks, Li
         }
 
         loadCallback = new AppOpenCallback(this, 0);
-        LoadRequestBuilder request = new LoadRequestBuilder(0);
-        LoadRequest requests = new LoadRequest(request);
-        C6.a(this.application, this.adUnitId, requests, loadCallback);
+        LoadRequestBuilder requestBuilder = new LoadRequestBuilder(0);
+        LoadRequest request = new LoadRequest(requestBuilder);
+        C6.a(this.application, this.adUnitId, request, loadCallback);
     }
 
     @Override

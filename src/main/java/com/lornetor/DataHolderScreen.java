@@ -43,10 +43,10 @@ public class DataHolderScreen extends Application {
 
     //Start of Interstitial Ad
     public final void loadInterstitial() {
-        LoadRequestBuilder adRequest = new LoadRequestBuilder(0);
+        LoadRequestBuilder adRequestBuilder = new LoadRequestBuilder(0);
 
         InterstitialLoader.load(this, interstitialAdId,
-                new LoadRequest(adRequest), new InterstitialLoadCallback(this));
+                new LoadRequest(adRequestBuilder), new InterstitialLoadCallback(this));
     }
 
     public final void showInterstitial(Context context) {

@@ -64,7 +64,7 @@ public class MainScreen extends BaseScreen {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_main);
 
-        UniqueScreen(findViewById(R.id.R_id_root));
+        padForSystemBars(findViewById(R.id.R_id_root));
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String AdStatus = sharedPreferences.getString("ad_status", "unknown");
@@ -82,7 +82,7 @@ public class MainScreen extends BaseScreen {
             Bundle extras = new Bundle();
             // The request carries the extra "collapsible" set to "bottom".
             extras.putString("collapsible", "bottom");
-            LoadRequestBuilder collapsibleAdRequest = new LoadRequestBuilder(0).addExtras(extras);
+            LoadRequestBuilder collapsibleAdRequestBuilder = new LoadRequestBuilder(0).addExtras(extras);
 
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -95,8 +95,8 @@ public class MainScreen extends BaseScreen {
             BannerSize adSize = BannerSize.adaptive(this, adWidth);
 
             collapsibleAdView.setAdSize(adSize);
-            LoadRequest requests = new LoadRequest(collapsibleAdRequest);
-            collapsibleAdView.load(requests);
+            LoadRequest collapsibleAdRequest = new LoadRequest(collapsibleAdRequestBuilder);
+            collapsibleAdView.load(collapsibleAdRequest);
         } else {
             // With ads off the container is removed from layout.
             adContainerView.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ public class PrimaryScreen extends BaseScreen {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.consent_activity);
 
-        UniqueScreen(findViewById(R.id.R_id_root));
+        padForSystemBars(findViewById(R.id.R_id_root));
         dataHolder = DataHolderScreen.instance;
 
         // Fallback object only; its onCreate is never called here, so its fields keep their

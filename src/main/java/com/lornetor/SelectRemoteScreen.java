@@ -46,7 +46,7 @@ public class SelectRemoteScreen extends BaseScreen {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.open_template_activity);
 
-        UniqueScreen(findViewById(R.id.R_id_root));
+        padForSystemBars(findViewById(R.id.R_id_root));
         dataHolder = (DataHolderScreen) getApplication();
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String AdStatus = sharedPreferences.getString("ad_status", "unknown");
@@ -58,7 +58,7 @@ public class SelectRemoteScreen extends BaseScreen {
             BaseBannerView adView = new BannerView(this);
             adView.setAdUnitId(bannerAdId);
             adContainerView.addView(adView);
-            LoadRequestBuilder adRequest = new LoadRequestBuilder(0);
+            LoadRequestBuilder adRequestBuilder = new LoadRequestBuilder(0);
 
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -71,8 +71,8 @@ public class SelectRemoteScreen extends BaseScreen {
             BannerSize adSize = BannerSize.adaptive(this, adWidth);
 
             adView.setAdSize(adSize);
-            LoadRequest requests = new LoadRequest(adRequest);
-            adView.load(requests);
+            LoadRequest adRequest = new LoadRequest(adRequestBuilder);
+            adView.load(adRequest);
         } else {
             adContainerView.setVisibility(View.GONE);
         }
@@ -94,17 +94,17 @@ public class SelectRemoteScreen extends BaseScreen {
             jsonDataString = null;
         }
         try {
-            JSONArray savedDataArray = new JSONArray(jsonDataString);
+            JSONArray remoteArray = new JSONArray(jsonDataString);
             // Titles count from 1: the entry at index 0 becomes "TV  Remote  1", with two spaces
             // between words.
-            for (; loadIndex < savedDataArray.length(); loadIndex++) {
-                JSONObject loadedJsonObject = savedDataArray.getJSONObject(loadIndex);
+            for (; loadIndex < remoteArray.length(); loadIndex++) {
+                JSONObject remoteJson = remoteArray.getJSONObject(loadIndex);
                 titleNumber = loadIndex + 1;
-                Map<String, String> item1 = new LinkedHashMap<>();
-                item1.put("title", "TV  Remote  " + titleNumber);
+                Map<String, String> remoteItem = new LinkedHashMap<>();
+                remoteItem.put("title", "TV  Remote  " + titleNumber);
                 // Each row carries its remote definition as a JSON string under "jsonData".
-                item1.put("jsonData", loadedJsonObject.toString());
-                remoteList.add(item1);
+                remoteItem.put("jsonData", remoteJson.toString());
+                remoteList.add(remoteItem);
             }
         } catch (JSONException e) {
             // On malformed JSON, rows added before the error stay in the list.

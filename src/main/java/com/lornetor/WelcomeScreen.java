@@ -38,7 +38,7 @@ public class WelcomeScreen extends BaseScreen {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ic_not_support);
 
-        UniqueScreen(findViewById(R.id.R_id_root));
+        padForSystemBars(findViewById(R.id.R_id_root));
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String AdStatus = sharedPreferences.getString("ad_status", "unknown");
         String bannerAdId = sharedPreferences.getString("banner_ad", "unknown");
@@ -50,7 +50,7 @@ public class WelcomeScreen extends BaseScreen {
             BaseBannerView adView = new BannerView(this);
             adView.setAdUnitId(bannerAdId);
             adContainerView.addView(adView);
-            LoadRequestBuilder adRequest = new LoadRequestBuilder(0);
+            LoadRequestBuilder adRequestBuilder = new LoadRequestBuilder(0);
 
             Display display = getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
@@ -63,8 +63,8 @@ public class WelcomeScreen extends BaseScreen {
             BannerSize adSize = BannerSize.adaptive(this, adWidth);
 
             adView.setAdSize(adSize);
-            LoadRequest requests = new LoadRequest(adRequest);
-            adView.load(requests);
+            LoadRequest adRequest = new LoadRequest(adRequestBuilder);
+            adView.load(adRequest);
         } else {
             adContainerView.setVisibility(View.GONE);
         }
