@@ -3,7 +3,7 @@ package appopen;
 
 import ads.LoadCallback;
 
-import com.google.android.gms.internal.ads.C6;
+import com.google.android.gms.internal.ads.AppOpenAd;
 
-public abstract class AppOpenLoadCallback extends LoadCallback<C6> {
+public abstract class AppOpenLoadCallback extends LoadCallback<AppOpenAd> {
 }

@@ -10,22 +10,22 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 public class AdManagerBinder {
-    public ContentCallback m;
+    public ContentCallback contentCallback;
 
     public void setContentCallback(ContentCallbackWrapper wrapper) throws RemoteException {
-        m = wrapper.callback;
+        contentCallback = wrapper.callback;
     }
 
     public void show() {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> {
-            if (m != null) {
-                m.onAdShowed();
+            if (contentCallback != null) {
+                contentCallback.onAdShowed();
             }
         });
         main.postDelayed(() -> {
-            if (m != null) {
-                m.onAdDismissed();
+            if (contentCallback != null) {
+                contentCallback.onAdDismissed();
             }
         }, 5000);
     }

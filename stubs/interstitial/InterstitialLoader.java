@@ -6,10 +6,10 @@ import ads.LoadRequest;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.Aa;
+import com.google.android.gms.internal.ads.InterstitialAd;
 
 public final class InterstitialLoader {
-    public static void load(Context context, String adUnitId, LoadRequest request, LoadCallback<Aa> callback) {
-        callback.answer(adUnitId, new Aa(adUnitId));
+    public static void load(Context context, String adUnitId, LoadRequest request, LoadCallback<InterstitialAd> callback) {
+        callback.answer(adUnitId, new InterstitialAd(adUnitId));
     }
 }

@@ -2,7 +2,7 @@ package core;
 
 import appopen.AppOpenLoadCallback;
 
-import com.google.android.gms.internal.ads.C6;
+import com.google.android.gms.internal.ads.AppOpenAd;
 import com.lornetor.AppOpenScreen;
 
 /**
@@ -16,7 +16,7 @@ public class AppOpenCallback extends AppOpenLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(C6 ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         screen.appOpenAd = ad;
     }
 

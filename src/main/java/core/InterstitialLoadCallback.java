@@ -2,13 +2,13 @@ package core;
 
 import ads.LoadCallback;
 
-import com.google.android.gms.internal.ads.Aa;
+import com.google.android.gms.internal.ads.InterstitialAd;
 import com.lornetor.DataHolderScreen;
 
 /**
  * Holds a loaded interstitial; a failed load retries while retryCount is below 3.
  */
-public class InterstitialLoadCallback extends LoadCallback<Aa> {
+public class InterstitialLoadCallback extends LoadCallback<InterstitialAd> {
     private final DataHolderScreen application;
 
     public InterstitialLoadCallback(DataHolderScreen application) {
@@ -16,7 +16,7 @@ public class InterstitialLoadCallback extends LoadCallback<Aa> {
     }
 
     @Override
-    public void onAdLoaded(Aa ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         application.interstitialAd = ad;
         application.retryCount = 0;
     }

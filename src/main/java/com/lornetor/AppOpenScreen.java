@@ -16,8 +16,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.ads.mediation.d_2;
-import com.google.android.gms.internal.ads.C6;
+import com.google.ads.mediation.AppOpenContentCallback;
+import com.google.android.gms.internal.ads.AppOpenAd;
 
 import core.AppOpenCallback;
 
@@ -36,7 +36,7 @@ public class AppOpenScreen implements Application.ActivityLifecycleCallbacks, Li
     public final DataHolderScreen application;
     public Activity currentActivity;
     // Ad code variables
-    public C6 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public final String adUnitId;
     public AppOpenLoadCallback loadCallback;
 
@@ -75,7 +75,7 @@ public class AppOpenScreen implements Application.ActivityLifecycleCallbacks, Li
         loadCallback = new AppOpenCallback(this, 0);
         LoadRequestBuilder requestBuilder = new LoadRequestBuilder(0);
         LoadRequest request = new LoadRequest(requestBuilder);
-        C6.a(this.application, this.adUnitId, request, loadCallback);
+        AppOpenAd.load(this.application, this.adUnitId, request, loadCallback);
     }
 
     @Override
@@ -129,9 +129,9 @@ public class AppOpenScreen implements Application.ActivityLifecycleCallbacks, Li
             if (!adShowing && appOpenAd != null) {
                 // Show the ad (if available) when the app moves to foreground.
                 // Only show ad if there is not already an app open ad currently showing
-                d_2 callback = new d_2(this);
-                appOpenAd.b.m = callback;
-                appOpenAd.b(currentActivity);
+                AppOpenContentCallback callback = new AppOpenContentCallback(this);
+                appOpenAd.binder.contentCallback = callback;
+                appOpenAd.show(currentActivity);
             } else {
                 // Otherwise load a new ad.
                 loadAd();

@@ -17,7 +17,7 @@ import android.content.SharedPreferences;
 import android.os.RemoteException;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.internal.ads.Aa;
+import com.google.android.gms.internal.ads.InterstitialAd;
 
 import core.AdStatusTask;
 import core.InterstitialContentCallback;
@@ -36,7 +36,7 @@ public class DataHolderScreen extends Application {
     public static DataHolderScreen instance;
     public String adStatus;
     public String interstitialAdId;
-    public Aa interstitialAd;
+    public InterstitialAd interstitialAd;
     public int retryCount = 0;
     public SharedPreferences preferences;
     public SharedPreferences.Editor preferencesEditor;
@@ -54,11 +54,11 @@ public class DataHolderScreen extends Application {
             // Nothing is shown unless an interstitial is held and adStatus contains "true";
             // context must be an Activity for the cast.
             if (adStatus.contains("true")) {
-                interstitialAd.b((Activity) context);
+                interstitialAd.show((Activity) context);
                 // Register the full-screen content callback on the shown ad.
                 InterstitialContentCallback contentCallback = new InterstitialContentCallback();
                 try {
-                    AdManagerBinder binder = interstitialAd.c;
+                    AdManagerBinder binder = interstitialAd.binder;
                     if (binder != null) {
                         binder.setContentCallback(new ContentCallbackWrapper(contentCallback));
                     }

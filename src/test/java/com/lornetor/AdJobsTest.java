@@ -15,8 +15,8 @@ import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.internal.ads.Aa;
-import com.google.android.gms.internal.ads.C6;
+import com.google.android.gms.internal.ads.InterstitialAd;
+import com.google.android.gms.internal.ads.AppOpenAd;
 
 import core.InterstitialContentCallback;
 
@@ -67,7 +67,7 @@ public class AdJobsTest extends AppHost {
         idleMainLooper(4, TimeUnit.SECONDS);
         ActivityController<? extends Activity> main = follow(consent);
         AppOpenScreen appOpen = appOpen(DataHolderScreen.instance);
-        C6 held = appOpen.appOpenAd;
+        AppOpenAd held = appOpen.appOpenAd;
         main.pause().stop();
         idleMainLooper(1, TimeUnit.SECONDS);
         main.start();
@@ -115,16 +115,16 @@ public class AdJobsTest extends AppHost {
         DataHolderScreen app = boot();
         idleMainLooper();
         Activity activity = Robolectric.buildActivity(MainScreen.class).get();
-        Aa held = app.interstitialAd;
+        InterstitialAd held = app.interstitialAd;
         app.adStatus = "false";
         app.showInterstitial(activity);
         idleMainLooper();
-        assertNull(held.c.m);
+        assertNull(held.binder.contentCallback);
         assertSame(held, app.interstitialAd);
         app.adStatus = "true";
         app.showInterstitial(activity);
         idleMainLooper();
-        assertTrue(held.c.m instanceof InterstitialContentCallback);
+        assertTrue(held.binder.contentCallback instanceof InterstitialContentCallback);
         assertNotSame(held, app.interstitialAd);
         app.interstitialAd = null;
         app.showInterstitial(activity);

@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.google.android.gms.internal.ads.Aa;
+import com.google.android.gms.internal.ads.InterstitialAd;
 
 import core.ConsentListener;
 import core.InterstitialContentCallback;
@@ -130,11 +130,11 @@ public class ScreenJobsTest extends AppHost {
             assertEquals("TV  Remote  " + (i + 1), row.get("title"));
             assertEquals(remotes.getJSONObject(i).toString(), row.get("jsonData"));
         }
-        Aa held = list.dataHolder.interstitialAd;
+        InterstitialAd held = list.dataHolder.interstitialAd;
         ((ListView) list.findViewById(R.id.templateList)).performItemClick(null, 1, 1);
         idleMainLooper();
         assertEquals(1, list.selectedPosition);
-        assertTrue(held.c.m instanceof InterstitialContentCallback);
+        assertTrue(held.binder.contentCallback instanceof InterstitialContentCallback);
         list.findViewById(R.id.backBtn).performClick();
         assertTrue(list.isFinishing());
     }

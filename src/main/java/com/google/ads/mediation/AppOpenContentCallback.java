@@ -7,10 +7,10 @@ import com.lornetor.AppOpenScreen;
 /**
  * Content callback of a shown app open ad: marks it showing, and once it is gone loads the next.
  */
-public class d_2 extends ContentCallback {
+public class AppOpenContentCallback extends ContentCallback {
     private final AppOpenScreen screen;
 
-    public d_2(AppOpenScreen screen) {
+    public AppOpenContentCallback(AppOpenScreen screen) {
         this.screen = screen;
     }
 
