@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-public class ScreenJobsTest extends AppHost {
+public class ScreensTest extends AppHost {
     private ActivityController<? extends Activity> main() throws Exception {
         ActivityController<? extends Activity> consent = launch();
         idleMainLooper(4, TimeUnit.SECONDS);

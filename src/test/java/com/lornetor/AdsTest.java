@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-public class AdJobsTest extends AppHost {
+public class AdsTest extends AppHost {
     @Test
     public void firstStartSeedsPreferencesAndLoadsAds() {
         DataHolderScreen app = boot();
